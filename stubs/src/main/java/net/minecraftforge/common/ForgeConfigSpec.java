@@ -25,7 +25,7 @@ public class ForgeConfigSpec {
     /** Loads the file, puts the default where a value is missing, of another type or out of range, and saves it. */
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
-        config = CommentedFileConfig.builder(file, TomlFormat.instance()).build();
+        config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build();
         config.load();
         spec.correct(config);
         comments.forEach(config::setComment);
