@@ -18,12 +18,17 @@ class SettingsTest {
     static final Path FILE = Path.of("config/journeyrecruits-client.toml");
     static final RecruitBridgeConfig.Client CLIENT = RecruitBridgeConfig.CLIENT;
 
+    static List<Object> values() {
+        return List.of(CLIENT.nameShowMaxZoom.get(), CLIENT.labelFontScale.get(), CLIENT.showLabelOnMinimap.get());
+    }
+
     @Test
     void firstLoadWritesTheDefaultsUnderLabels() throws Exception {
         Files.deleteIfExists(FILE);
         Example.load(Dist.CLIENT);
-        assertTrue(Files.readString(FILE).replaceAll("\\s*#.*", "").matches(
-                "\\s*\\[labels]\\s+nameShowMaxZoom = 2.0\\s+labelFontScale = 3.0\\s+showLabelOnMinimap = true\\s*"), Files.readString(FILE));
+        String file = Files.readString(FILE);
+        assertTrue(file.replaceAll("\\s*#.*", "").matches(
+                "\\s*\\[labels]\\s+nameShowMaxZoom = 2.0\\s+labelFontScale = 3.0\\s+showLabelOnMinimap = true\\s*"), file);
     }
 
     @Test
@@ -38,16 +43,14 @@ class SettingsTest {
         Example.applySettings(List.of("nameShowMaxZoom=4.5", "labelFontScale=1.5", "showLabelOnMinimap=false"));
         assertEquals(1.5, CLIENT.labelFontScale.get());
         Example.load(Dist.CLIENT);
-        assertEquals(List.of(4.5, 1.5, false),
-                List.of(CLIENT.nameShowMaxZoom.get(), CLIENT.labelFontScale.get(), CLIENT.showLabelOnMinimap.get()));
+        assertEquals(List.of(4.5, 1.5, false), values());
     }
 
     @Test
     void loadPutsTheDefaultInPlaceOfAValueOutOfRange() throws Exception {
         Files.writeString(FILE, "[labels]\nnameShowMaxZoom = 50.0\nlabelFontScale = 1.5\n");
         Example.load(Dist.CLIENT);
-        assertEquals(List.of(2.0, 1.5, true),
-                List.of(CLIENT.nameShowMaxZoom.get(), CLIENT.labelFontScale.get(), CLIENT.showLabelOnMinimap.get()));
+        assertEquals(List.of(2.0, 1.5, true), values());
         assertTrue(Files.readString(FILE).contains("nameShowMaxZoom = 2.0"));
     }
 }
