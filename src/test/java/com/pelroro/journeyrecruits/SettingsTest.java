@@ -44,6 +44,10 @@ class SettingsTest {
         assertEquals(1.5, CLIENT.labelFontScale.get());
         Example.load(Dist.CLIENT);
         assertEquals(List.of(4.5, 1.5, false), values());
+
+        Example.applySettings(List.of("nameShowMaxZoom=0", "labelFontScale=100"));
+        Example.load(Dist.CLIENT);
+        assertEquals(List.of(4.5, 1.5, false), values());
     }
 
     @Test

@@ -34,14 +34,14 @@ public class RecruitBridgeConfig {
             builder.comment(" Настройки отображения названий государств на карте JourneyMap ")
                     .push(CATEGORY_LABELS);
 
-            // Default 2.0 within 0.5–10.0; the settings screen repeats the default, so change both
-            // together.
+            // Default 2.0 within 0.5–10.0; the settings screen repeats the default and range, so change
+            // both together.
             this.nameShowMaxZoom = builder
                     .comment(" При каком приближении (зуме) появляется название государства. Больше значение = название видно при более отдалённом виде. Обычно 1–5. ")
                     .translation("config.journeyrecruits.nameShowMaxZoom")
                     .defineInRange("nameShowMaxZoom", 2.0, 0.5, 10.0);
 
-            // Default 3.0 within 0.5–8.0; the settings screen repeats this default as well.
+            // Default 3.0 within 0.5–8.0; the settings screen repeats this default and range as well.
             this.labelFontScale = builder
                     .comment(" Размер шрифта названия государства (1.0 = стандарт, 2–4 = крупнее). ")
                     .translation("config.journeyrecruits.labelFontScale")

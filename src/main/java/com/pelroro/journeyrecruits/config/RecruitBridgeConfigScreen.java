@@ -29,11 +29,15 @@ public class RecruitBridgeConfigScreen {
         // the reset button restores, so keep them in sync.
         labels.addEntry(entryBuilder.startDoubleField(Component.m_237115_("config.journeyrecruits.nameShowMaxZoom"), RecruitBridgeConfig.CLIENT.nameShowMaxZoom.get())
                 .setDefaultValue(2.0)
+                .setMin(0.5)
+                .setMax(10.0)
                 .setTooltip(Component.m_237115_("config.journeyrecruits.nameShowMaxZoom.tooltip"))
                 .setSaveConsumer(RecruitBridgeConfig.CLIENT.nameShowMaxZoom::set)
                 .build());
         labels.addEntry(entryBuilder.startDoubleField(Component.m_237115_("config.journeyrecruits.labelFontScale"), RecruitBridgeConfig.CLIENT.labelFontScale.get())
                 .setDefaultValue(3.0)
+                .setMin(0.5)
+                .setMax(8.0)
                 .setTooltip(Component.m_237115_("config.journeyrecruits.labelFontScale.tooltip"))
                 .setSaveConsumer(RecruitBridgeConfig.CLIENT.labelFontScale::set)
                 .build());

@@ -61,8 +61,14 @@ public class ConfigBuilder {
             throw new IllegalArgumentException("No setting " + name);
         }
 
-        /** Save: every entry hands its value to its save consumer, then the saving runnable runs. */
+        /**
+         * Save: every entry hands its value to its save consumer, then the saving runnable runs. The
+         * button is disabled while a field shows an error, and then nothing is saved.
+         */
         public void save() {
+            for (ConfigCategory category : categories) {
+                if (category.entries.stream().anyMatch(entry -> entry.error() != null)) return;
+            }
             categories.forEach(category -> category.entries.forEach(ConfigEntryBuilder.Field::save));
             savingRunnable.run();
         }

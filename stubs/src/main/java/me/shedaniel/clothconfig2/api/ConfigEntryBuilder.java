@@ -22,6 +22,8 @@ public class ConfigEntryBuilder {
         private Component tooltip;
         private Consumer<T> saveConsumer = value -> { };
         private final Function<String, T> parser;
+        private double min = Double.NEGATIVE_INFINITY;
+        private double max = Double.POSITIVE_INFINITY;
 
         Field(Component name, T value, Function<String, T> parser) {
             this.name = name;
@@ -44,6 +46,16 @@ public class ConfigEntryBuilder {
             return this;
         }
 
+        public Field<T> setMin(double min) {
+            this.min = min;
+            return this;
+        }
+
+        public Field<T> setMax(double max) {
+            this.max = max;
+            return this;
+        }
+
         public Field<T> build() {
             return this;
         }
@@ -53,13 +65,21 @@ public class ConfigEntryBuilder {
             value = parser.apply(text);
         }
 
+        /** The error that the field shows for its value, or null. */
+        String error() {
+            if (!(value instanceof Double number)) return null;
+            if (number < min) return "too small, minimum " + min;
+            return number > max ? "too large, maximum " + max : null;
+        }
+
         void save() {
             saveConsumer.accept(value);
         }
 
         @Override
         public String toString() {
-            return name.getString() + ": " + value + " (default " + defaultValue + ") - " + tooltip.getString();
+            return name.getString() + ": " + value + " (default " + defaultValue + ") - " + tooltip.getString()
+                    + (error() == null ? "" : " [" + error() + "]");
         }
     }
 }
