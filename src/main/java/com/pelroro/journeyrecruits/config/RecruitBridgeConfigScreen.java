@@ -19,31 +19,31 @@ public class RecruitBridgeConfigScreen {
     public static Screen build(Screen parent) {
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(Component.m_237115_("config.journeyrecruits.title"))
+                .setTitle(Component.translatable("config.journeyrecruits.title"))
                 .setSavingRunnable(RecruitBridgeConfigScreen::save);
 
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
-        ConfigCategory labels = builder.getOrCreateCategory(Component.m_237115_("config.journeyrecruits.category.labels"));
+        ConfigCategory labels = builder.getOrCreateCategory(Component.translatable("config.journeyrecruits.category.labels"));
         // The defaults 2.0, 3.0 and true mirror those declared in RecruitBridgeConfig and are what
         // the reset button restores, so keep them in sync.
-        labels.addEntry(entryBuilder.startDoubleField(Component.m_237115_("config.journeyrecruits.nameShowMaxZoom"), RecruitBridgeConfig.CLIENT.nameShowMaxZoom.get())
+        labels.addEntry(entryBuilder.startDoubleField(Component.translatable("config.journeyrecruits.nameShowMaxZoom"), RecruitBridgeConfig.CLIENT.nameShowMaxZoom.get())
                 .setDefaultValue(2.0)
                 .setMin(0.5)
                 .setMax(10.0)
-                .setTooltip(Component.m_237115_("config.journeyrecruits.nameShowMaxZoom.tooltip"))
+                .setTooltip(Component.translatable("config.journeyrecruits.nameShowMaxZoom.tooltip"))
                 .setSaveConsumer(RecruitBridgeConfig.CLIENT.nameShowMaxZoom::set)
                 .build());
-        labels.addEntry(entryBuilder.startDoubleField(Component.m_237115_("config.journeyrecruits.labelFontScale"), RecruitBridgeConfig.CLIENT.labelFontScale.get())
+        labels.addEntry(entryBuilder.startDoubleField(Component.translatable("config.journeyrecruits.labelFontScale"), RecruitBridgeConfig.CLIENT.labelFontScale.get())
                 .setDefaultValue(3.0)
                 .setMin(0.5)
                 .setMax(8.0)
-                .setTooltip(Component.m_237115_("config.journeyrecruits.labelFontScale.tooltip"))
+                .setTooltip(Component.translatable("config.journeyrecruits.labelFontScale.tooltip"))
                 .setSaveConsumer(RecruitBridgeConfig.CLIENT.labelFontScale::set)
                 .build());
-        labels.addEntry(entryBuilder.startBooleanToggle(Component.m_237115_("config.journeyrecruits.showLabelOnMinimap"), RecruitBridgeConfig.CLIENT.showLabelOnMinimap.get())
+        labels.addEntry(entryBuilder.startBooleanToggle(Component.translatable("config.journeyrecruits.showLabelOnMinimap"), RecruitBridgeConfig.CLIENT.showLabelOnMinimap.get())
                 .setDefaultValue(true)
-                .setTooltip(Component.m_237115_("config.journeyrecruits.showLabelOnMinimap.tooltip"))
+                .setTooltip(Component.translatable("config.journeyrecruits.showLabelOnMinimap.tooltip"))
                 .setSaveConsumer(RecruitBridgeConfig.CLIENT.showLabelOnMinimap::set)
                 .build());
 

@@ -15,7 +15,7 @@ public class Component {
         this.key = key;
     }
 
-    public static Component m_237115_(String key) {
+    public static Component translatable(String key) {
         return new Component(key);
     }
 
