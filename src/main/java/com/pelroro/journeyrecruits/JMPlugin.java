@@ -106,9 +106,9 @@ public class JMPlugin implements IClientPlugin {
         setupReflection(claims.get(0).getClass());
         if (reflectionFailed) return;
 
-        Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91073_ == null) return;
-        ResourceKey<Level> dim = mc.f_91073_.m_46472_();
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.level == null) return;
+        ResourceKey<Level> dim = mc.level.dimension();
 
         try {
             // Everything is removed before redrawing, so claims that disappeared leave no overlays
@@ -160,8 +160,8 @@ public class JMPlugin implements IClientPlugin {
 
                     // Chunk coordinates times 16 give the block corner. Chunk (2,-3) covers x
                     // 32..48 and z -48..-32.
-                    int x1 = chunk.f_45578_ * 16;
-                    int z1 = chunk.f_45579_ * 16;
+                    int x1 = chunk.x * 16;
+                    int z1 = chunk.z * 16;
                     int x2 = x1 + 16;
                     int z2 = z1 + 16;
 
@@ -238,8 +238,8 @@ public class JMPlugin implements IClientPlugin {
         double totalX = 0;
         double totalZ = 0;
         for (ChunkPos c : chunks) {
-            totalX += (c.f_45578_ * 16) + 8;
-            totalZ += (c.f_45579_ * 16) + 8;
+            totalX += (c.x * 16) + 8;
+            totalZ += (c.z * 16) + 8;
         }
         return new BlockPos((int)(totalX / chunks.size()), 100, (int)(totalZ / chunks.size()));
     }

@@ -64,7 +64,7 @@ public class Example {
     static ConfigBuilder.SettingsScreen openSettings() {
         return (ConfigBuilder.SettingsScreen) ModLoadingContext.get().activeContainer
                 .getCustomExtension(ConfigScreenHandler.ConfigScreenFactory.class).orElseThrow()
-                .screenFunction().apply(Minecraft.m_91087_(), null);
+                .screenFunction().apply(Minecraft.getInstance(), null);
     }
 
     /** The player: types each name=value into its field, presses Save, and sees the screen. */
@@ -79,7 +79,7 @@ public class Example {
     }
 
     static void enterLevel() {
-        Minecraft.m_91087_().f_91073_ = new Level(new ResourceKey<>(new ResourceLocation("minecraft", "overworld")));
+        Minecraft.getInstance().level = new Level(new ResourceKey<>(new ResourceLocation("minecraft", "overworld")));
     }
 
     /** Recruits: the claims that the server sent, one line each. */

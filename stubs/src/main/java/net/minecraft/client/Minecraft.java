@@ -7,9 +7,9 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     /** The level the player is in, or null outside a world. */
-    public Level f_91073_;
+    public Level level;
 
-    public static Minecraft m_91087_() {
+    public static Minecraft getInstance() {
         return INSTANCE;
     }
 }

@@ -2,11 +2,11 @@
 package net.minecraft.world.level;
 
 public class ChunkPos {
-    public final int f_45578_;
-    public final int f_45579_;
+    public final int x;
+    public final int z;
 
     public ChunkPos(int x, int z) {
-        this.f_45578_ = x;
-        this.f_45579_ = z;
+        this.x = x;
+        this.z = z;
     }
 }

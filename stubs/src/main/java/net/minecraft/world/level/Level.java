@@ -10,7 +10,7 @@ public class Level {
         this.dimension = dimension;
     }
 
-    public ResourceKey<Level> m_46472_() {
+    public ResourceKey<Level> dimension() {
         return dimension;
     }
 }
