@@ -33,7 +33,7 @@ import org.apache.logging.log4j.Logger;
 @ClientPlugin
 public class JMPlugin implements IClientPlugin {
 
-    private static final String MOD_ID = "journeyrecruits";
+    private static final String MOD_ID = RecruitBridgeMod.MOD_ID;
     static JMPlugin INSTANCE;
     private IClientAPI api;
     private final Logger logger = RecruitBridgeMod.LOGGER;
