@@ -216,8 +216,7 @@ public class JMPlugin implements IClientPlugin {
                 } catch (Exception ex) { /* ignore */ }
 
                 // Флаг видимости на миникарте (если доступен)
-                final boolean showOnMini = RecruitBridgeConfig.CLIENT.showLabelOnMinimap.get();
-                if (showOnMini) {
+                if (RecruitBridgeConfig.CLIENT.showLabelOnMinimap.get()) {
                     setOverlayDisplayOnMinimap(marker, true);
                 }
 

@@ -61,8 +61,7 @@ public class RecruitBridgeMod {
             JMPlugin plugin = JMPlugin.INSTANCE;
             // Claims are not read until JourneyMap has initialised the plugin.
             if (plugin != null && plugin.isReady()) {
-                List<?> rawClaims = getClaimsFromRecruits();
-                plugin.updateClaims(rawClaims);
+                plugin.updateClaims(getClaimsFromRecruits());
             }
         }
 
